@@ -19,12 +19,13 @@ public class RTest {
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 assertEquals(name + " repeats " + ids.get(id), null, ids.put(id, name));
+                int idType = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idType;
                     assertEquals(name + " shares its type with " + types.get(typeByte), null,
                             types.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name, (int) typeByte, idType);
             }
         }
         assertTrue(ids.size() > 0);
